@@ -6,20 +6,22 @@ import edu.stanford.nlp.ling.Word;
 import edu.stanford.nlp.process.Morphology;
 import edu.stanford.nlp.tagger.maxent.MaxentTagger;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Gives POS tags and lemmas for already tokenized text. The tagger is the static MaxentTagger, so
+ * Gives POS tags and lemmas for already tokenized text. The tagger is held in a static field, so
  * every NLP instance shares one tagger.
  */
 public class NLP {
 	private Morphology morphology;
 	private boolean debuggingOutput = false;	
+	private static MaxentTagger tagger;
 	
 	/**
-	 * MaxentTagger.init is static: the most recent constructor call decides the model for all
+	 * The tagger is static: the most recent constructor call decides the model for all
 	 * instances. The model file is appended after a "/", so a trailing slash in modelsPath gives
-	 * "//". A failed init is only printed, the object is still built, and later tagging fails
+	 * "//". A failed load is only printed, the object is still built, and later tagging fails
 	 * inside each method's own catch. If new Morphology() throws, debuggingOutput stays false.
 	 */
 	public NLP(String modelsPath, boolean debuggingOutput) {
@@ -27,7 +29,7 @@ public class NLP {
 			morphology = new Morphology();
 			this.debuggingOutput = debuggingOutput;
 			
-			MaxentTagger.init(modelsPath + "/left3words-wsj-0-18.tagger");	
+			tagger = new MaxentTagger(modelsPath + "/left3words-wsj-0-18.tagger");	
 		} catch (Exception e) {
 			e.printStackTrace();
 		}	
@@ -38,14 +40,14 @@ public class NLP {
 	 */
 	public void posTag(String bag) {		
 		try {
-			String taggedString = MaxentTagger.tagString("Here's a tagged string.");
-	    	String taggedString2 = MaxentTagger.tagString("This is your life.");
+			String taggedString = tagger.tagString("Here's a tagged string.");
+	    	String taggedString2 = tagger.tagString("This is your life.");
 	    	
 	    	if (debuggingOutput) System.out.println(taggedString);
 	    	if (debuggingOutput) System.out.println(taggedString2);
 	    	
 	    	// bag documents are already tokenized 
-	    	Sentence taggedSentence = MaxentTagger.tagStringTokenized(bag);
+	    	ArrayList<TaggedWord> taggedSentence = tagger.tagSentence(Sentence.toWordList(bag.split(" ")));
 	    	
 	    	Iterator<TaggedWord> it = taggedSentence.iterator();
 	    	while (it.hasNext()) {
@@ -67,7 +69,7 @@ public class NLP {
 	 */
 	public String getOneWordTag(String oneWord) {
 		try {			
-			Sentence taggedSentence = MaxentTagger.tagStringTokenized(oneWord);
+			ArrayList<TaggedWord> taggedSentence = tagger.tagSentence(Sentence.toWordList(oneWord.split(" ")));
 			Iterator<TaggedWord> it = taggedSentence.iterator();
 			while (it.hasNext()) {
 				TaggedWord currentWord = it.next();
@@ -86,7 +88,7 @@ public class NLP {
 	 */
 	public String getOneWordLemma(String oneWord) {
 		try {			
-			Sentence taggedSentence = MaxentTagger.tagStringTokenized(oneWord);
+			ArrayList<TaggedWord> taggedSentence = tagger.tagSentence(Sentence.toWordList(oneWord.split(" ")));
 			Iterator<TaggedWord> it = taggedSentence.iterator();
 			while (it.hasNext()) {
 				TaggedWord currentWord = it.next();

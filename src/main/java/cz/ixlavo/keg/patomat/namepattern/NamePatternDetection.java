@@ -4,13 +4,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.MyWordNet;
-import unnamed.OWLOntology;
-import unnamed.OWLOntologyManager;
-import unnamed.ReferencedClassCount;
-import unnamed.ReferencedDataPropertyCount;
-import unnamed.ReferencedObjectPropertyCount;
-import unnamed.Words;
+import org.semanticweb.owl.model.OWLOntology;
+import org.semanticweb.owl.model.OWLOntologyManager;
+import org.semanticweb.owlapi.metrics.ReferencedClassCount;
+import org.semanticweb.owlapi.metrics.ReferencedDataPropertyCount;
+import org.semanticweb.owlapi.metrics.ReferencedObjectPropertyCount;
+
+import cz.ixlavo.keg.patomat.string.Words;
+import cz.ixlavo.keg.patomat.synonym.MyWordNet;
 
 /*
  * checks name patterns in an ontology

@@ -54,7 +54,7 @@ public class DBEntityStore
 		stmt2 = con.createStatement();
 		stmt3 = con.createStatement();
 
-		words = new Words();
+		words = new Words(con);
 
 		// creating manager
 		manager =
