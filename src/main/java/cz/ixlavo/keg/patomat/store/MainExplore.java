@@ -7,6 +7,7 @@ import java.io.FileWriter;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Properties;
 
 import com.hp.hpl.jena.ontology.OntModel;
 import com.hp.hpl.jena.ontology.OntModelSpec;
@@ -62,7 +64,31 @@ public class MainExplore
 	private NLP nlp;
 
 
-	public MainExplore() { }
+	/**
+	 * Reads url, user, password and path from the classpath resource explore.conf and connects.
+	 */
+	public MainExplore()
+	{
+		try
+		{
+			Properties p = new Properties();
+			p.load(this.getClass().getResourceAsStream("/explore.conf"));
+			conf = new HashMap<String,String>();
+			for (String key:p.stringPropertyNames()) conf.put(key,p.getProperty(key));
+
+			path = conf.get("path");
+			url1 = conf.get("url");
+			con = DriverManager.getConnection(url1,conf.get("user"),conf.get("password"));
+			stmt = con.createStatement();
+			stmt1 = con.createStatement();
+			stmt2 = con.createStatement();
+			stmt3 = con.createStatement();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
 
 	public static void main(String args[])
 	{
@@ -280,7 +306,9 @@ public class MainExplore
 
 	/**
 	 * Loads ontology<id>.owl from path into an in-memory OWL DL model with rule inference. Always
-	 * returns -1, which is logged as the count.
+	 * returns -1, which is logged as the count. Sets rs2 to the tokens linked to entities of this
+	 * ontology and of at least threshold percent of all ontologies, most shared first, at most
+	 * num_tokens rows.
 	 */
 	public int findFrequentTokens(int ontologyid, final double threshold, int num_tokens) throws Exception
 	{
@@ -290,6 +318,16 @@ public class MainExplore
     	model.read(path+"ontology"+ontologyid+".owl");
 
     	System.out.println(new Date().toString()+" Ontology loaded");
+
+		PreparedStatement tokensQuery = con.prepareStatement("select t.token from TOKEN t"
+			+" join TOKEN_ENTITY te on te.tokenId=t.tokenId join ENTITY e on e.entityId=te.entityId"
+			+" group by t.tokenId, t.token"
+			+" having sum(e.ontologyId=?)>0 and count(distinct e.ontologyId)*100>=?*(select count(*) from ONTOLOGY)"
+			+" order by count(distinct e.ontologyId) desc, t.token limit ?");
+		tokensQuery.setInt(1,ontologyid);
+		tokensQuery.setDouble(2,threshold);
+		tokensQuery.setInt(3,num_tokens);
+		rs2 = tokensQuery.executeQuery();
 
     	return -1;
 	}
@@ -396,8 +434,11 @@ public class MainExplore
 	}
 
 	public String getLocalname(String uri)
+	// the part after the last '#', or after the last '/' where there is no '#'
 	{
-		return null;
+		int i = uri.lastIndexOf('#');
+		if (i<0) i = uri.lastIndexOf('/');
+		return uri.substring(i+1);
 	}
 
 }
