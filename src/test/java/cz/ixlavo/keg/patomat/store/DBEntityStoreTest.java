@@ -8,6 +8,7 @@ import java.net.URI;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +33,9 @@ public class DBEntityStoreTest
 
 	private String entity(int id) throws Exception
 	{
-		ResultSet rs = con.createStatement().executeQuery("select localname,nsuri,ontologyId from ENTITY where entityId="+id);
+		PreparedStatement entityQuery = con.prepareStatement("select localname,nsuri,ontologyId from ENTITY where entityId=?");
+		entityQuery.setInt(1,id);
+		ResultSet rs = entityQuery.executeQuery();
 		return rs.next() ? rs.getString(1)+" "+rs.getString(2)+" "+rs.getInt(3) : null;
 	}
 
