@@ -82,10 +82,10 @@ public class DBEntityStore
 		String ln = eo.getLocalName();
 		String uri = eo.getURI().toString();
 
-		// The namespace is everything before the first occurrence of the local name; for "a#Paper"
+		// The namespace is everything before the last occurrence of the local name; for "a#Paper"
 		// with local name "Paper", f is 2 and ns becomes "a#".
-		int f = uri.indexOf(ln);
-		// An empty local name matches at position 0, so such entities are not stored and 0 is
+		int f = ln.equals("") ? 0 : uri.lastIndexOf(ln);
+		// An empty local name gives position 0, so such entities are not stored and 0 is
 		// returned.
 		if (f==0) return 0;
 		assert(f>0);

@@ -126,7 +126,7 @@ public class MainExplore
 		stmt.executeUpdate("create table ONTOLOGY (ontologyId integer primary key NOT NULL AUTO_INCREMENT, uri varchar(200), title varchar(200), nsuri varchar(100), doid integer, constraint unique(uri))");
 
 		stmt.executeUpdate("drop table if exists TOKEN");
-		stmt.executeUpdate("create table TOKEN (tokenId integer primary key NOT NULL AUTO_INCREMENT, token varchar(50), constraint unique(token))");
+		stmt.executeUpdate("create table TOKEN (tokenId integer primary key NOT NULL AUTO_INCREMENT, token varchar(200), constraint unique(token))");
 		stmt.executeUpdate("create index token_idx on TOKEN (token)");
 
 		stmt.executeUpdate("drop table if exists ENTITY");
@@ -200,13 +200,10 @@ public class MainExplore
 		ResultSet rs;
 		stmt = con.createStatement();
 
-		query="insert into TOKEN (token) select localname from ENTITY";
+		query="insert into TOKEN (token) select distinct localname from ENTITY";
 		stmt.executeUpdate(query);
 
-		// The pattern %token% matches any token containing the local name, and limit 1 keeps only
-		// one of them. An entity named Paper may therefore be linked to a longer token that
-		// contains Paper.
-		PreparedStatement tokenQuery = con.prepareStatement("select tokenId from TOKEN where token like ? limit 1");
+		PreparedStatement tokenQuery = con.prepareStatement("select tokenId from TOKEN where token=?");
 		PreparedStatement tokenInsert = con.prepareStatement("insert into TOKEN_ENTITY (entityId,tokenId) values (?,?)");
 
 		rs = stmt.executeQuery("select entityId,localname from ENTITY");
@@ -215,7 +212,7 @@ public class MainExplore
 			String token = rs.getString("localname");
 			if (token==null || token.equals("")) continue;
 
-			tokenQuery.setString(1,"%"+token+"%");
+			tokenQuery.setString(1,token);
 			ResultSet rst = tokenQuery.executeQuery();
 			if (rst.next())
 			{
@@ -226,11 +223,14 @@ public class MainExplore
 			rst.close();
 		}
 		rs.close();
+		tokenQuery.close();
+		tokenInsert.close();
 
 		// These indexes are created after the bulk inserts above.
 		stmt.executeUpdate("create index i1 on TOKEN_ENTITY(tokenId,entityId)");
 		stmt.executeUpdate("create index i2 on ENTITY(entityId)");
 		stmt.executeUpdate("create index i3 on ENTITY(localname)");
+		stmt.close();
 	}
 
 	public void exploreOverOntologies(double originalThreshold)
@@ -283,8 +283,8 @@ public class MainExplore
 						if (stopSlova!=null && stopSlova.contains(token1)) continue;
 
 						// threshold can't exceed the number of distinct tokens
-						if (distinctTokens.size()<originalThreshold) threshold = distinctTokens.size();
-							else threshold = originalThreshold;
+						if (distinctTokens.size()<curr_threshold) threshold = distinctTokens.size();
+							else threshold = curr_threshold;
 
 						System.out.println("Exploring for token "+cid+" of "+distinctTokens.size()+": "+token1);
 
@@ -359,6 +359,7 @@ public class MainExplore
 		    	RDFNode v = soln.get("p1");              // Get a result variable by name.
 		    	logResults.print(v+",");
 		    }
+		    qe.close();
 
     	// Pairs (p, p1) where C links through p1 to a class c that has subclass p, and c is either
     	// defined by ontology or a subclass of C.
@@ -389,6 +390,7 @@ public class MainExplore
 		    	RDFNode v1 = soln.get("p1");
 		    	logResults.println(v+","+v1);
 		    }
+		    qe.close();
 	}
 
 	public void queryTest(OntModel model)
@@ -415,6 +417,7 @@ public class MainExplore
 		    	RDFNode v2 = soln.get("p1");
 		    	System.out.println(v1+","+v2);
 		    }
+		    qe.close();
 	}
 
 	public void exploreOP(int ontologyid,PrintWriter logResults) throws Exception

@@ -24,8 +24,8 @@ public class ProcessResultsFiles
 		{
 			File fileCurrent = new File(path+out[i]);
 			System.out.println(fileCurrent.getName()+","+fileCurrent.length());
-			// Only files of at most 14000 bytes are merged; larger ones stay in place.
-			if (fileCurrent.length()<=14000)
+			// Only plain files of at most 14000 bytes are merged; larger ones stay in place.
+			if (fileCurrent.isFile() && fileCurrent.length()<=14000)
 				smallFiles.add(fileCurrent.getName());
 		}
 
@@ -50,8 +50,8 @@ public class ProcessResultsFiles
 		  			logResults.println(s);
 
 		  		vstup.close();
-		  		// A file is deleted only after all of its lines have been copied.
-		  		fileCurrent.delete();
+		  		// A file is deleted only after all of its lines have been written out.
+		  		if (!logResults.checkError()) fileCurrent.delete();
 			}
 			logResults.close();
 		}

@@ -11,6 +11,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,6 +46,12 @@ public class MainExploreTest
 	// the example database, built as the README's script builds it
 	private void buildExample() throws Exception
 	{
+		storeExample();
+		m.prepareTokens(false);
+	}
+
+	private void storeExample() throws Exception
+	{
 		m.loadOntologies("ontologies.txt");
 		for (int id=1;id<=2;id++)
 		{
@@ -52,7 +59,6 @@ public class MainExploreTest
 			try { for (int i=0;;i++) store.storeEntity(i,id); }
 			catch (IndexOutOfBoundsException e) { }
 		}
-		m.prepareTokens(false);
 	}
 
 	private List<String> column(ResultSet rs) throws Exception
@@ -96,11 +102,16 @@ public class MainExploreTest
 	@Test
 	public void prepareTokensLinksEntitiesToTokens() throws Exception
 	{
-		String out = Printed.by(() -> { buildExample(); m.printTables(); });
+		String longName = "hasAuthorWhoWroteTheFirstVersionOfThePaperThatWasAccepted";
+		storeExample();
+		PreparedStatement insert = con.prepareStatement("insert into ENTITY (localname,ontologyId) values (?,2)");
+		insert.setString(1,longName);
+		insert.executeUpdate();
+		String out = Printed.by(() -> { m.prepareTokens(false); m.printTables(); });
 		assertTrue(out, out.contains("\tConferencePaper\n"));
 		assertTrue(out, out.contains("\tReviewer\n"));
-		// Paper is linked to the longer token that contains it
-		assertEquals(Arrays.asList("ConferencePaper","ConferencePaper","Person","Reviewer","writes"),
+		// both ontologies name Paper: one token, and not the longer ConferencePaper
+		assertEquals(Arrays.asList("ConferencePaper",longName,"Paper","Paper","Person","Reviewer","writes"),
 			query("select t.token from TOKEN t join TOKEN_ENTITY te on te.tokenId=t.tokenId order by t.token"));
 	}
 
@@ -108,9 +119,9 @@ public class MainExploreTest
 	public void findFrequentTokensKeepsTokensOverTheThreshold() throws Exception
 	{
 		buildExample();
-		assertEquals(Arrays.asList("ConferencePaper"), frequentTokens(1,60,3));
-		assertEquals(Arrays.asList("ConferencePaper","Person"), frequentTokens(1,40,2));
-		assertEquals(Arrays.asList("ConferencePaper","Reviewer"), frequentTokens(2,40,3));
+		assertEquals(Arrays.asList("Paper"), frequentTokens(1,60,3));
+		assertEquals(Arrays.asList("Paper","Person"), frequentTokens(1,40,2));
+		assertEquals(Arrays.asList("Paper","ConferencePaper","Reviewer"), frequentTokens(2,40,3));
 	}
 
 	@Test
@@ -124,7 +135,7 @@ public class MainExploreTest
 		try
 		{
 			String out = Printed.by(() -> m.exploreOverOntologies(60));
-			assertTrue(out, out.contains("Exploring for token 1 of 1: ConferencePaper\n"));
+			assertTrue(out, out.contains("Exploring for token 1 of 1: Paper\n"));
 			assertEquals(1, out.split("starting to find frequent tokens").length-1);
 			assertEquals(Arrays.asList("-1;threshold=60.0;60.0;startingPoint 1"), Files.readAllLines(new File(results,"1.csv").toPath()));
 			assertFalse(new File(results,"2.csv").exists());

@@ -23,6 +23,7 @@ public class ProcessResultsFilesTest
 		Files.write(new File(dir,"1.csv").toPath(), "a;1\na;2\n".getBytes());
 		Files.write(new File(dir,"2.csv").toPath(), "b;1\n".getBytes());
 		Files.write(new File(dir,"3.csv").toPath(), new byte[14001]);
+		new File(dir,"sub").mkdir();
 
 		ProcessResultsFiles.main(new String[0]);
 
@@ -32,12 +33,14 @@ public class ProcessResultsFilesTest
 		assertFalse(new File(dir,"1.csv").exists());
 		assertFalse(new File(dir,"2.csv").exists());
 		assertTrue(new File(dir,"3.csv").exists());
+		assertTrue(new File(dir,"sub").exists());
 	}
 
 	@After
 	public void clean()
 	{
 		new File(dir,"3.csv").delete();
+		new File(dir,"sub").delete();
 		dir.delete();
 		new File("summary.dtl").delete();
 	}
