@@ -108,13 +108,12 @@ public class NLP {
 	public void finish() {
 		morphology = null;
 	}
-	public static void main(String[] srgs) {
-		NLP tagger = new NLP("/usr/share/models/", true);
-		String s = "has";
+	public static void main(String[] args) {
+		NLP nlp = new NLP("/usr/share/models/", true);
 		
-		tagger.posTag("electronic document stored");
+		nlp.posTag("electronic document stored");
 		
-		if (tagger.debuggingOutput) System.out.println(tagger.getOneWordTag("married"));
-		if (tagger.debuggingOutput) System.out.println(tagger.getOneWordLemma("married"));
+		if (nlp.debuggingOutput) System.out.println(nlp.getOneWordTag("married"));
+		if (nlp.debuggingOutput) System.out.println(nlp.getOneWordLemma("married"));
 	}
 }
