@@ -19,7 +19,6 @@ public class ProcessResultsFiles
 		File file = new File(path);
 
 		String[] out = file.list();
-		int j=0;
 		for (int i=0;i<=out.length-1;i++)
 		{
 			File fileCurrent = new File(path+out[i]);
@@ -34,7 +33,6 @@ public class ProcessResultsFiles
 			File fileCurrent;
 
 			PrintWriter logResults = new PrintWriter(new FileWriter("summary.dtl"));
-			String vystup;
 
 			BufferedReader vstup;
 			// HashSet iteration makes the merge order undefined.
@@ -44,7 +42,6 @@ public class ProcessResultsFiles
 
 				vstup =
 					new BufferedReader(new FileReader(fileCurrent));
-		  		vystup="";
 		  		String s;
 		  		while ((s=vstup.readLine())!=null)
 		  			logResults.println(s);
