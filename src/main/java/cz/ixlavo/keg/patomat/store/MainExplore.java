@@ -155,8 +155,8 @@ public class MainExplore
 		while (rsig.next())
 		{
 			String indexName = rsig.getString("Key_name");
-			boolean uniqueIndex  = rsig.getBoolean("Cardinality");
-			System.out.println(indexName + " " + uniqueIndex);
+			boolean hasCardinality = rsig.getBoolean("Cardinality");
+			System.out.println(indexName + " " + hasCardinality);
 		}
 	}
 
